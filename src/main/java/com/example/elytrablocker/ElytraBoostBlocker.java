@@ -73,7 +73,7 @@ public class ElytraBoostBlocker implements ModInitializer {
                 for (JsonElement el : root.getAsJsonArray("blocked_dimensions")) {
                     // Entries for which method_12829 returns null are skipped rather than aborting
                     // the load.
-                    class_2960 id = class_2960.method_12829(el.getAsString());
+                    class_2960 id = el.isJsonPrimitive() ? class_2960.method_12829(el.getAsString()) : null;
                     if (id != null) BLOCKED.add(id);
                 }
                 // Absent keys keep the current value of NOTIFY or MSG, which may come from an

@@ -31,7 +31,7 @@ class ElytraBoostBlockerTest {
     @Test
     void editedConfigIsKeptAndRead() throws Exception {
         start();
-        Files.writeString(dir.resolve("config/elytra_boost_blocker.json"), "{\"blocked_dimensions\":[\"Not Valid\",\"minecraft:overworld\"],\"notify_player\":false}");
+        Files.writeString(dir.resolve("config/elytra_boost_blocker.json"), "{\"blocked_dimensions\":[\"Not Valid\",null,\"minecraft:overworld\"],\"notify_player\":false}");
         assertEquals("minecraft:the_end allowed\nminecraft:overworld blocked\n", start());
     }
 
